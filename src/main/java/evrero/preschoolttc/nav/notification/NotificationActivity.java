@@ -1,0 +1,20 @@
+package evrero.preschoolttc.nav.notification;
+
+import android.os.Bundle;
+
+import com.facebook.react.m;
+
+public class NotificationActivity extends m {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        /** Khoi chay Notification Background Service, Kiem tra bundle trong ham startService **/
+        NotificationActionService.startBackgroundService(this, getIntent().getExtras());
+        // Finishes immediately, so it only hands its extras to the background service and never
+        // shows a screen.
+        finish();
+    }
+
+}
