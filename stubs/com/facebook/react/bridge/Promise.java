@@ -1,0 +1,12 @@
+package com.facebook.react.bridge;
+
+/** Stand-in for React Native's JavaScript promise. */
+public interface Promise {
+  void resolve(Object value);
+
+  void reject(String code);
+
+  void reject(String code, String message);
+
+  void reject(String code, Throwable throwable);
+}

@@ -1,0 +1,14 @@
+package com.facebook.react;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for React Native's autolinked package list; no autolinked package is built here. */
+public class g {
+  public g(u host) {
+  }
+
+  public List<v> a() {
+    return new ArrayList<>();
+  }
+}

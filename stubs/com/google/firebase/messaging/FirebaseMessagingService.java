@@ -1,0 +1,35 @@
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for Firebase's messaging service: a started intent's extras arrive as one message's data. */
+public class FirebaseMessagingService extends Service {
+
+  public void a(v remoteMessage) {
+  }
+
+  @Override
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    Map<String, String> data = new HashMap<>();
+    Bundle extras = intent.getExtras();
+    if (extras != null) {
+      for (String key : extras.keySet()) {
+        data.put(key, extras.getString(key));
+      }
+    }
+    a(new v(data));
+    stopSelf(startId);
+    return START_NOT_STICKY;
+  }
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    return null;
+  }
+}
