@@ -9,7 +9,6 @@ import android.net.Uri;
 /** Stand-in for the support library's notification helpers: they hand on to the platform's. */
 public class g {
 
-  /** The notification builder. */
   public static class e_2 {
     private final Notification.Builder builder;
 
@@ -72,7 +71,6 @@ public class g {
     }
   }
 
-  /** The big-text style. */
   public static class c_2 {
     private final Notification.BigTextStyle style = new Notification.BigTextStyle();
 

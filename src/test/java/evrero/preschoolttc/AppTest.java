@@ -5,30 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Insets;
-import android.os.Bundle;
-import android.service.notification.StatusBarNotification;
-import android.util.Pair;
 import android.view.WindowInsets;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.c0.a_2;
 import com.facebook.react.p;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.e_2;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -49,12 +42,14 @@ import evrero.preschoolttc.youtube.YouTubeCustomModule;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
   private final Application app = RuntimeEnvironment.getApplication();
+  private final List<Object> results = new ArrayList<>();
 
-  private Intent launcher() {
-    return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-  }
-
-  private ActivityController<MainActivity> launch(Intent intent) {
+  /** MainActivity started as the launcher starts it, with extra string extras. */
+  private ActivityController<MainActivity> launch(String... extras) {
+    Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    for (int i = 0; i < extras.length; i += 2) {
+      intent.putExtra(extras[i], extras[i + 1]);
+    }
     return Robolectric.buildActivity(MainActivity.class, intent).setup();
   }
 
@@ -63,16 +58,16 @@ public class AppTest {
   }
 
   private NativeModule nativeModule() {
-    launch(launcher());
+    launch();
     return (NativeModule) host().getNativeModule("NativeModule");
   }
 
   @Test
   public void launchRegistersModulesAndPadsContentAboveBottomInset() {
-    MainActivity activity = launch(launcher()).get();
+    MainActivity activity = launch().get();
     assertSame(activity, host().currentActivity);
-    assertNotNull(host().getNativeModule("NativeModule"));
-    assertNotNull(host().getNativeModule("YouTubeCustomModule"));
+    assertTrue(host().getNativeModule("YouTubeCustomModule") instanceof YouTubeCustomModule);
+    assertNotNull(nativeModule());
     activity.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder()
         .setInsetsIgnoringVisibility(WindowInsets.Type.systemBars(), Insets.of(0, 0, 0, 42)).build());
     assertEquals(42, activity.findViewById(android.R.id.content).getPaddingBottom());
@@ -80,7 +75,7 @@ public class AppTest {
 
   @Test
   public void constantsAreTheBuildSettings() {
-    Map<String, Object> constants = nativeModule().getConstants();
+    var constants = nativeModule().getConstants();
     for (String name : new String[] {"BASE_URL", "BASE_URL_DEV", "DOMAIN_DEV", "YOUTUBE_API_KEY"}) {
       assertEquals(System.getProperty(name, ""), constants.get(name));
     }
@@ -88,7 +83,7 @@ public class AppTest {
 
   @Test
   public void trackingLogsEventWithPropsAndNothingWithout() {
-    List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(app).events;
+    var events = FirebaseAnalytics.getInstance(app).events;
     events.clear();
     ReadableMap props = new ReadableMap();
     props.put("screen", "home");
@@ -103,23 +98,21 @@ public class AppTest {
 
   @Test
   public void deviceTokenIsKept() {
-    List<Object> tokens = new ArrayList<>();
-    nativeModule().getDeviceToken(args -> tokens.add(args[0]));
-    nativeModule().getDeviceToken(args -> tokens.add(args[0]));
-    assertFalse(tokens.get(0).toString().isEmpty());
-    assertEquals(tokens.get(0), tokens.get(1));
+    nativeModule().getDeviceToken(args -> results.add(args[0]));
+    nativeModule().getDeviceToken(args -> results.add(args[0]));
+    assertFalse(results.get(0).toString().isEmpty());
+    assertEquals(results.get(0), results.get(1));
   }
 
   @Test
   public void getConfigCallsBackWithFetchedValues() {
     e_2.c().server.put("a", "1");
     e_2.c().server.put("b", "2");
-    List<Object> values = new ArrayList<>();
     NativeModule module = nativeModule();
     for (String key : new String[] {"a", "b", "none"}) {
-      module.getConfig(key, args -> values.add(args[0]));
+      module.getConfig(key, args -> results.add(args[0]));
     }
-    assertEquals(Arrays.asList("1", "2", ""), values);
+    assertEquals(List.of("1", "2", ""), results);
   }
 
   @Test
@@ -128,10 +121,9 @@ public class AppTest {
     ComponentName player = new ComponentName("com.google.android.youtube", "Player");
     shadowOf(app.getPackageManager()).addActivityIfNotPresent(player);
     shadowOf(app.getPackageManager()).addIntentFilterForActivity(player, new IntentFilter(action));
-    ActivityController<MainActivity> controller = launch(launcher());
+    ActivityController<MainActivity> controller = launch();
     ShadowActivity activity = shadowOf(controller.get());
-    YouTubeCustomModule module = (YouTubeCustomModule) host().getNativeModule("YouTubeCustomModule");
-    List<String> results = new ArrayList<>();
+    var module = (YouTubeCustomModule) host().getNativeModule("YouTubeCustomModule");
     Promise promise = new Promise() {
       public void resolve(Object value) { results.add("resolved"); }
       public void reject(String code) { results.add(code); }
@@ -142,23 +134,23 @@ public class AppTest {
     module.playVideoYoutube("key", "video", promise);
     Intent started = activity.getNextStartedActivityForResult().intent;
     assertEquals(action, started.getAction());
-    assertEquals("video", started.getStringExtra("video_id"));
-    assertEquals("key", started.getStringExtra("developer_key"));
-    assertTrue(started.getBooleanExtra("autoplay", false) && started.getBooleanExtra("lightbox_mode", false));
+    assertEquals(List.of("video", "key", true, true), List.of(started.getStringExtra("video_id"),
+        started.getStringExtra("developer_key"), started.getBooleanExtra("autoplay", false),
+        started.getBooleanExtra("lightbox_mode", false)));
     activity.receiveResult(started, Activity.RESULT_OK, null);
     module.playVideoYoutube("bad", "video", promise);
     activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED,
         new Intent().putExtra("initialization_result", "DEVELOPER_KEY_INVALID"));
     controller.pause();
     module.playVideoYoutube("key", "video", promise);
-    assertEquals(Arrays.asList("resolved", "E_PLAYER_ERROR", "E_ACTIVITY_DOES_NOT_EXIST"), results);
+    assertEquals(List.of("resolved", "E_PLAYER_ERROR", "E_ACTIVITY_DOES_NOT_EXIST"), results);
   }
 
   @Test
   public void mainActivitySubscribesAndForwardsExtrasOneSecondLater() {
     FirebaseMessaging.b().topics.clear();
-    ActivityController<MainActivity> controller = launch(launcher().putExtra("a", "1").putExtra("b", "2"));
-    assertEquals(Arrays.asList("all"), new ArrayList<>(FirebaseMessaging.b().topics));
+    ActivityController<MainActivity> controller = launch("a", "1", "b", "2");
+    assertEquals(List.of("all"), new ArrayList<>(FirebaseMessaging.b().topics));
     ShadowActivity activity = shadowOf(controller.get());
     assertNull(activity.getNextStartedActivity());
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -171,9 +163,9 @@ public class AppTest {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     assertEquals("3", activity.getNextStartedActivity().getStringExtra("c"));
 
-    ShadowActivity plain = shadowOf(launch(launcher()).get());
+    activity = shadowOf(launch().get());
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    assertNull(plain.getNextStartedActivity());
+    assertNull(activity.getNextStartedActivity());
   }
 
   @Test
@@ -183,20 +175,19 @@ public class AppTest {
     Robolectric.buildService(NotificationActionService.class, message).create().startCommand(0, 1);
     Robolectric.buildService(NotificationActionService.class, message.putExtra("body", "")).create().startCommand(0, 2);
     NotificationManager manager = app.getSystemService(NotificationManager.class);
-    StatusBarNotification[] posted = manager.getActiveNotifications();
-    assertEquals(1, posted.length);
-    Bundle extras = posted[0].getNotification().extras;
-    assertEquals("Title", extras.getString("android.title"));
-    assertEquals("Body", extras.getCharSequence("android.text").toString());
-    assertEquals("Body", extras.getCharSequence("android.bigText").toString());
-    NotificationChannel channel = manager.getNotificationChannel(posted[0].getNotification().getChannelId());
+    assertEquals(1, manager.getActiveNotifications().length);
+    var posted = manager.getActiveNotifications()[0];
+    var notification = posted.getNotification();
+    assertEquals(List.of("Title", "Body", "Body"), List.of(notification.extras.getString("android.title"),
+        notification.extras.getString("android.text"), notification.extras.getString("android.bigText")));
+    var channel = manager.getNotificationChannel(notification.getChannelId());
     assertEquals(app.getString(R.string.app_name), channel.getName());
     assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
-    Intent tap = shadowOf(posted[0].getNotification().contentIntent).getSavedIntent();
+    Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
     assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
-    assertEquals("evrero.preschoolttc." + posted[0].getId(), tap.getAction());
-    assertEquals(Arrays.asList("Title", "Body", "7"),
-        Arrays.asList(tap.getStringExtra("title"), tap.getStringExtra("body"), tap.getStringExtra("lesson")));
+    assertEquals("evrero.preschoolttc." + posted.getId(), tap.getAction());
+    assertEquals(List.of("Title", "Body", "7"),
+        List.of(tap.getStringExtra("title"), tap.getStringExtra("body"), tap.getStringExtra("lesson")));
   }
 
   @Test
@@ -215,7 +206,7 @@ public class AppTest {
     Intent intent = new Intent(app, NotificationBackgroundService.class).putExtra("lesson", "7");
     Robolectric.buildService(NotificationBackgroundService.class, intent).create().startCommand(0, 1);
     Robolectric.buildService(NotificationBackgroundService.class, new Intent()).create().startCommand(0, 2);
-    List<a_2> tasks = host().headlessTasks;
+    var tasks = host().headlessTasks;
     assertEquals(1, tasks.size());
     assertEquals("NotificationAction", tasks.get(0).taskKey);
     assertEquals("7", tasks.get(0).data.get("lesson"));
