@@ -6,7 +6,6 @@ final class p {
   int b;
   int c;
   boolean d;
-  final boolean e;
   p f;
   p g;
 
@@ -15,7 +14,6 @@ final class p {
     b = pos;
     c = limit;
     d = shared;
-    e = owner;
   }
 
   /** Inserts segment after this one and returns it. */

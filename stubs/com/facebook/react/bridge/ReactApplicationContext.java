@@ -32,7 +32,7 @@ public class ReactApplicationContext extends ContextWrapper {
   }
 
   public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-    for (ActivityEventListener listener : new ArrayList<>(activityEventListeners)) {
+    for (ActivityEventListener listener : activityEventListeners) {
       listener.onActivityResult(activity, requestCode, resultCode, data);
     }
   }
