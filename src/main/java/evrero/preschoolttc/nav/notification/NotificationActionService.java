@@ -21,11 +21,14 @@ import com.google.firebase.messaging.v;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import evrero.preschoolttc.R;
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 public class NotificationActionService extends FirebaseMessagingService {
+
+  private static final AtomicInteger nextNotificationId = new AtomicInteger((int) System.currentTimeMillis());
 
   /** Cho nay config lay logo va channel notification **/
   private static void showNotification(Context context, int notificationId, String title, final  String body, Intent intent) {
@@ -123,9 +126,8 @@ public class NotificationActionService extends FirebaseMessagingService {
        *  Data truyen vào kích hoạt ra tas mới ở PendingIntent
        */
       copyMapToIntent(intent, data);
-      // The id is in seconds, so two messages within the same second share an id, and the later
-      // one replaces the earlier.
-      int id = (int) (System.currentTimeMillis() / 1000L);
+      // Each message gets its own id, so a later one does not replace an earlier one.
+      int id = nextNotificationId.getAndIncrement();
       showNotification(this, id, title, body, intent);
     } catch (Exception e) {
       e.printStackTrace();
