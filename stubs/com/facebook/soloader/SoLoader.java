@@ -4,6 +4,6 @@ import android.content.Context;
 
 /** Stand-in for React Native's native library loader; there is nothing to unpack here. */
 public class SoLoader {
-  public static void a(Context context, boolean nativeExopackage) {
+  public static void init(Context context, boolean nativeExopackage) {
   }
 }

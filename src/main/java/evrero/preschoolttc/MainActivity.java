@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.facebook.react.m;
+import com.facebook.react.ReactActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import evrero.preschoolttc.nav.notification.NotificationActivity;
 
-public class MainActivity extends m {
+public class MainActivity extends ReactActivity {
 
   /**
    * Returns the name of the main component registered from JavaScript. This is used to schedule
    * rendering of the component.
    */
   @Override
-  protected String p() {
+  protected String getMainComponentName() {
     return "AbiDN";
   }
 

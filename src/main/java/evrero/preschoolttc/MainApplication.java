@@ -3,10 +3,10 @@ package evrero.preschoolttc;
 import android.app.Application;
 import android.content.Context;
 
-import com.facebook.react.g;
-import com.facebook.react.p;
-import com.facebook.react.u;
-import com.facebook.react.v;
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.facebook.soloader.SoLoader;
 
 import java.util.List;
@@ -14,24 +14,24 @@ import java.util.List;
 import evrero.preschoolttc.nav.NavigationPackage;
 import evrero.preschoolttc.youtube.YouTubePackage;
 
-public class MainApplication extends Application implements p {
+public class MainApplication extends Application implements ReactApplication {
 
   /**
-   * A single host is created with the application and returned by every call to a().
+   * A single host is created with the application and returned by every call to getReactNativeHost().
    */
-  private final u mReactNativeHost =
-          new u(this) {
+  private final ReactNativeHost mReactNativeHost =
+          new ReactNativeHost(this) {
             @Override
-            public boolean k() {
+            public boolean getUseDeveloperSupport() {
               return false;
             }
 
             @Override
-            protected List<v> g() {
+            protected List<ReactPackage> getPackages() {
               @SuppressWarnings("UnnecessaryLocalVariable")
-              List<v> packages = new g(this).a();
+              List<ReactPackage> packages = new PackageList(this).getPackages();
 
-              // Custom packages are appended after the list built by g, so their modules register
+              // Custom packages are appended after the list built by PackageList, so their modules register
               // alongside those.
               packages.add(new YouTubePackage());
               packages.add(new NavigationPackage());
@@ -39,20 +39,20 @@ public class MainApplication extends Application implements p {
             }
 
             @Override
-            protected String e() {
+            protected String getJSMainModuleName() {
               return "index";
             }
           };
 
   @Override
-  public u a() {
+  public ReactNativeHost getReactNativeHost() {
     return mReactNativeHost;
   }
 
   @Override
   public void onCreate() {
     super.onCreate();
-    SoLoader.a(this, false);
+    SoLoader.init(this, false);
     initializeFlipper(this);
   }
 

@@ -12,10 +12,10 @@ import android.content.IntentFilter;
 import android.graphics.Insets;
 import android.view.WindowInsets;
 
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.p;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.e_2;
@@ -54,7 +54,7 @@ public class AppTest {
   }
 
   private ReactApplicationContext host() {
-    return ((p) app).a().getReactContext();
+    return ((ReactApplication) app).getReactNativeHost().getReactContext();
   }
 
   private NativeModule nativeModule() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
-import com.facebook.react.c0.a_2;
+import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
 /** Stand-in for React Native's application context: its modules, current activity and started headless tasks. */
 public class ReactApplicationContext extends ContextWrapper {
   public final Map<String, NativeModule> modules = new HashMap<>();
-  public final List<a_2> headlessTasks = new ArrayList<>();
+  public final List<HeadlessJsTaskConfig> headlessTasks = new ArrayList<>();
   public Activity currentActivity;
   private final List<ActivityEventListener> activityEventListeners = new ArrayList<>();
 

@@ -1,8 +1,8 @@
 package evrero.preschoolttc.nav;
 
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
-import com.facebook.react.v;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Registers the module JavaScript sees as "NativeModule" and contributes no view managers.
  */
-public class NavigationPackage implements v {
+public class NavigationPackage implements ReactPackage {
 
   @Override
-  public List<com.facebook.react.bridge.NativeModule> a(
+  public List<com.facebook.react.bridge.NativeModule> createNativeModules(
           ReactApplicationContext reactContext) {
     // The bridge type is fully qualified because this package's own NativeModule class shadows its
     // simple name.
@@ -24,7 +24,7 @@ public class NavigationPackage implements v {
   }
 
   @Override
-  public List<ViewManager> b(ReactApplicationContext reactContext) {
+  public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
     return Collections.emptyList();
   }
 

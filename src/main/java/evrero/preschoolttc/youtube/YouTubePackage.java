@@ -1,9 +1,9 @@
 package evrero.preschoolttc.youtube;
 
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
-import com.facebook.react.v;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Exposes YouTubeCustomModule to JavaScript and contributes no view managers.
  */
-public class YouTubePackage implements v {
+public class YouTubePackage implements ReactPackage {
 
   @Override
-  public List<NativeModule> a(
+  public List<NativeModule> createNativeModules(
           ReactApplicationContext reactContext) {
     List<NativeModule> modules = new ArrayList<>();
     modules.add(new YouTubeCustomModule(reactContext));
@@ -23,7 +23,7 @@ public class YouTubePackage implements v {
   }
 
   @Override
-  public List<ViewManager> b(ReactApplicationContext reactContext) {
+  public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
     return Collections.emptyList();
   }
 

@@ -2,9 +2,9 @@ package evrero.preschoolttc.nav.notification;
 
 import android.os.Bundle;
 
-import com.facebook.react.m;
+import com.facebook.react.ReactActivity;
 
-public class NotificationActivity extends m {
+public class NotificationActivity extends ReactActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,8 +7,8 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.List;
 
 /** Stand-in for React Native's package interface: its native modules and view managers. */
-public interface v {
-  List<NativeModule> a(ReactApplicationContext reactContext);
+public interface ReactPackage {
+  List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
 
-  List<ViewManager> b(ReactApplicationContext reactContext);
+  List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
 }

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 /** Stand-in for React Native's activity base: starts the host's React context and tells it of this activity. */
-public abstract class m extends Activity {
+public abstract class ReactActivity extends Activity {
 
-  protected String p() {
+  protected String getMainComponentName() {
     return null;
   }
 
   private ReactApplicationContext reactContext() {
-    return ((p) getApplication()).a().getReactContext();
+    return ((ReactApplication) getApplication()).getReactNativeHost().getReactContext();
   }
 
   @Override

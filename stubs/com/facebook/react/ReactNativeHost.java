@@ -11,25 +11,25 @@ import java.util.List;
  * Stand-in for React Native's host: creates the React context once and registers every module of
  * every package under its name. No JavaScript engine runs here.
  */
-public abstract class u {
+public abstract class ReactNativeHost {
   private final Application application;
   private ReactApplicationContext reactContext;
 
-  protected u(Application application) {
+  protected ReactNativeHost(Application application) {
     this.application = application;
   }
 
-  public abstract boolean k();
+  public abstract boolean getUseDeveloperSupport();
 
-  protected abstract List<v> g();
+  protected abstract List<ReactPackage> getPackages();
 
-  protected abstract String e();
+  protected abstract String getJSMainModuleName();
 
   public ReactApplicationContext getReactContext() {
     if (reactContext == null) {
       reactContext = new ReactApplicationContext(application);
-      for (v reactPackage : g()) {
-        for (NativeModule module : reactPackage.a(reactContext)) {
+      for (ReactPackage reactPackage : getPackages()) {
+        for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
           reactContext.modules.put(module.getName(), module);
         }
       }

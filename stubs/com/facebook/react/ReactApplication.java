@@ -1,6 +1,6 @@
 package com.facebook.react;
 
 /** Stand-in for React Native's application interface: the app hands out its host. */
-public interface p {
-  u a();
+public interface ReactApplication {
+  ReactNativeHost getReactNativeHost();
 }

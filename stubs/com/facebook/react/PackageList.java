@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for React Native's autolinked package list; no autolinked package is built here. */
-public class g {
-  public g(u host) {
+public class PackageList {
+  public PackageList(ReactNativeHost host) {
   }
 
-  public List<v> a() {
+  public List<ReactPackage> getPackages() {
     return new ArrayList<>();
   }
 }

@@ -4,20 +4,20 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.facebook.react.c0.a_2;
+import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 
 /** Stand-in for React Native's headless JS task service: hands the task to the host's React context. */
-public abstract class c_2 extends Service {
+public abstract class HeadlessJsTaskService extends Service {
 
-  protected a_2 a(Intent intent) {
+  protected HeadlessJsTaskConfig getTaskConfig(Intent intent) {
     return null;
   }
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    a_2 taskConfig = a(intent);
+    HeadlessJsTaskConfig taskConfig = getTaskConfig(intent);
     if (taskConfig != null) {
-      ((p) getApplication()).a().getReactContext().headlessTasks.add(taskConfig);
+      ((ReactApplication) getApplication()).getReactNativeHost().getReactContext().headlessTasks.add(taskConfig);
     }
     return START_NOT_STICKY;
   }
