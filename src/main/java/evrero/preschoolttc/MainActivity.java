@@ -36,7 +36,7 @@ public class MainActivity extends ReactActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    FirebaseMessaging.b().a("all");
+    FirebaseMessaging.getInstance().subscribeToTopic("all");
     handleIntent(getIntent());
 
     // Keep the content clear of the bottom system inset.

@@ -18,7 +18,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.remoteconfig.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +106,8 @@ public class AppTest {
 
   @Test
   public void getConfigCallsBackWithFetchedValues() {
-    e_2.c().server.put("a", "1");
-    e_2.c().server.put("b", "2");
+    FirebaseRemoteConfig.getInstance().server.put("a", "1");
+    FirebaseRemoteConfig.getInstance().server.put("b", "2");
     NativeModule module = nativeModule();
     for (String key : new String[] {"a", "b", "none"}) {
       module.getConfig(key, args -> results.add(args[0]));
@@ -148,9 +148,9 @@ public class AppTest {
 
   @Test
   public void mainActivitySubscribesAndForwardsExtrasOneSecondLater() {
-    FirebaseMessaging.b().topics.clear();
+    FirebaseMessaging.getInstance().topics.clear();
     ActivityController<MainActivity> controller = launch("a", "1", "b", "2");
-    assertEquals(List.of("all"), new ArrayList<>(FirebaseMessaging.b().topics));
+    assertEquals(List.of("all"), new ArrayList<>(FirebaseMessaging.getInstance().topics));
     ShadowActivity activity = shadowOf(controller.get());
     assertNull(activity.getNextStartedActivity());
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

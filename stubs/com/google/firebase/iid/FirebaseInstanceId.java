@@ -1,6 +1,6 @@
 package com.google.firebase.iid;
 
-import c.d.a.d.i.h;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -9,11 +9,11 @@ public class FirebaseInstanceId {
   private static final FirebaseInstanceId instance = new FirebaseInstanceId();
   private final String token = UUID.randomUUID().toString();
 
-  public static FirebaseInstanceId k() {
+  public static FirebaseInstanceId getInstance() {
     return instance;
   }
 
-  public h<p> e() {
-    return new h<>(new p(token));
+  public Task<InstanceIdResult> getInstanceId() {
+    return new Task<>(new InstanceIdResult(token));
   }
 }

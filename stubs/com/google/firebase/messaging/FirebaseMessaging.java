@@ -8,11 +8,11 @@ public class FirebaseMessaging {
   private static final FirebaseMessaging instance = new FirebaseMessaging();
   public final Set<String> topics = new HashSet<>();
 
-  public static FirebaseMessaging b() {
+  public static FirebaseMessaging getInstance() {
     return instance;
   }
 
-  public void a(String topic) {
+  public void subscribeToTopic(String topic) {
     topics.add(topic);
   }
 }

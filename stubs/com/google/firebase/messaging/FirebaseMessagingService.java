@@ -11,7 +11,7 @@ import java.util.Map;
 /** Stand-in for Firebase's messaging service: a started intent's extras arrive as one message's data. */
 public class FirebaseMessagingService extends Service {
 
-  public void a(v remoteMessage) {
+  public void onMessageReceived(RemoteMessage remoteMessage) {
   }
 
   @Override
@@ -23,7 +23,7 @@ public class FirebaseMessagingService extends Service {
         data.put(key, extras.getString(key));
       }
     }
-    a(new v(data));
+    onMessageReceived(new RemoteMessage(data));
     stopSelf(startId);
     return START_NOT_STICKY;
   }

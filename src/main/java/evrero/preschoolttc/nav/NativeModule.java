@@ -1,7 +1,5 @@
 package evrero.preschoolttc.nav;
 
-import c.d.a.d.i.h;
-
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -10,9 +8,8 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.p;
-import com.google.firebase.remoteconfig.e_2;
-import com.google.firebase.remoteconfig.j;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +17,7 @@ import java.util.Map;
 public class NativeModule extends ReactContextBaseJavaModule {
     private FirebaseAnalytics firebaseAnalytics;
 
-    private e_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
 
     /**
      * Static, so each new instance overwrites the context shared by every instance; tracking reads
@@ -69,15 +66,15 @@ public class NativeModule extends ReactContextBaseJavaModule {
             this.firebaseAnalytics = FirebaseAnalytics.getInstance(_reactContext);
         }
         if (props!= null) {
-            firebaseAnalytics.a(key, Arguments.toBundle(props));
+            firebaseAnalytics.logEvent(key, Arguments.toBundle(props));
         }
     }
 
     @ReactMethod
     public void getDeviceToken(Callback callback){
-        // The callback is invoked only from this listener, with the result's a() value.
-        FirebaseInstanceId.k().e().a((c.d.a.d.i.e_2<p>) instanceIdResult -> {
-            callback.invoke(instanceIdResult.a());
+        // The callback is invoked only from this listener, with the result's token.
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(instanceIdResult -> {
+            callback.invoke(instanceIdResult.getToken());
         });
     }
 
@@ -86,19 +83,19 @@ public class NativeModule extends ReactContextBaseJavaModule {
         // Set up only on the first getConfig call; later calls reuse the same instance and
         // settings.
         if(remoteConfig == null){
-            this.remoteConfig = e_2.c();
-            j.b_2 configSettingsBuilder = new j.b_2();
-            configSettingsBuilder.a(5L);
-            j configSettings = configSettingsBuilder.a();
-            remoteConfig.a(configSettings);
+            this.remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            configSettingsBuilder.setMinimumFetchIntervalInSeconds(5L);
+            FirebaseRemoteConfigSettings configSettings = configSettingsBuilder.build();
+            remoteConfig.setConfigSettings(configSettings);
         }
         // If reading the value throws, the callback is invoked with no arguments, so JavaScript
         // must accept an empty result.
-        remoteConfig.a(0)
-                .a((c.d.a.d.i.c_2<Void>) (h<Void> task) -> {
-                    remoteConfig.a();
+        remoteConfig.fetch(0)
+                .addOnCompleteListener(task -> {
+                    remoteConfig.activate();
                     try {
-                        Object value = remoteConfig.a(key);
+                        Object value = remoteConfig.getString(key);
                         callback.invoke(value);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -17,7 +17,7 @@ import androidx.core.app.g;
 import androidx.core.app.j;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.v;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -112,10 +112,10 @@ public class NotificationActionService extends FirebaseMessagingService {
   }
 
   @Override
-  public void a(v remoteMessage) {
-    super.a(remoteMessage);
+  public void onMessageReceived(RemoteMessage remoteMessage) {
+    super.onMessageReceived(remoteMessage);
     try {
-      Map<String, String> data = remoteMessage.d();
+      Map<String, String> data = remoteMessage.getData();
       // Title and body come only from the data payload, so a message without a "body" key shows
       // nothing.
       String title = data.get("title");

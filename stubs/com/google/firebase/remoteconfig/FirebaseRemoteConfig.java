@@ -1,6 +1,6 @@
 package com.google.firebase.remoteconfig;
 
-import c.d.a.d.i.h;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,29 +9,29 @@ import java.util.Map;
  * Stand-in for Firebase Remote Config. The server's values start empty and only a test sets them;
  * fetch takes them, activate makes them current.
  */
-public class e_2 {
-  private static final e_2 instance = new e_2();
+public class FirebaseRemoteConfig {
+  private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
   public final Map<String, String> server = new HashMap<>();
   private Map<String, String> fetched = new HashMap<>();
   private Map<String, String> active = new HashMap<>();
 
-  public static e_2 c() {
+  public static FirebaseRemoteConfig getInstance() {
     return instance;
   }
 
-  public void a(j settings) {
+  public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
   }
 
-  public h<Void> a(long minimumFetchIntervalSeconds) {
+  public Task<Void> fetch(long minimumFetchIntervalSeconds) {
     fetched = new HashMap<>(server);
-    return new h<>(null);
+    return new Task<>(null);
   }
 
-  public void a() {
+  public void activate() {
     active = fetched;
   }
 
-  public String a(String key) {
+  public String getString(String key) {
     return active.getOrDefault(key, "");
   }
 }

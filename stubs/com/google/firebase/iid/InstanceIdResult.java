@@ -1,14 +1,14 @@
 package com.google.firebase.iid;
 
 /** Stand-in for Firebase's instance id result: the messaging token. */
-public class p {
+public class InstanceIdResult {
   private final String token;
 
-  p(String token) {
+  InstanceIdResult(String token) {
     this.token = token;
   }
 
-  public String a() {
+  public String getToken() {
     return token;
   }
 }
