@@ -1,7 +1,5 @@
 package evrero.preschoolttc.nav.notification;
 
-import a.g.e.a_2;
-
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,8 +11,9 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.g;
-import androidx.core.app.j;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -46,20 +45,20 @@ public class NotificationActionService extends FirebaseMessagingService {
     if (intent != null) {
       pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
-      g.e_2 builder = new g.e_2(context);
-      builder.b(title);
-      builder.e(R.mipmap.ic_notification_white);
-      builder.a(a_2.a(context, R.color.primary));
-      builder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-      g.c_2 style = new g.c_2();
-      style.b(title);
-      style.a(body);
-      builder.a(style);
-      builder.a(true);
-      builder.a((CharSequence) body);
-      builder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+      builder.setContentTitle(title);
+      builder.setSmallIcon(R.mipmap.ic_notification_white);
+      builder.setColor(ContextCompat.getColor(context, R.color.primary));
+      builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+      NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+      style.setBigContentTitle(title);
+      style.bigText(body);
+      builder.setStyle(style);
+      builder.setAutoCancel(true);
+      builder.setContentText(body);
+      builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
     if (pendingIntent != null) {
-      builder.a(pendingIntent);
+      builder.setContentIntent(pendingIntent);
     }
     // Channels exist only from Android O; recreating an existing channel does not reset its
     // settings, so this runs for every notification.
@@ -73,9 +72,9 @@ public class NotificationActionService extends FirebaseMessagingService {
         importance
       );
       notificationManager.createNotificationChannel(mChannel);
-      builder.a(channelId);
+      builder.setChannelId(channelId);
     }
-    j.a(context).a(notificationId, builder.a());
+    NotificationManagerCompat.from(context).notify(notificationId, builder.build());
   }
 
   public static void startBackgroundService(Context context, Bundle bundle) {

@@ -7,79 +7,79 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 /** Stand-in for the support library's notification helpers: they hand on to the platform's. */
-public class g {
+public class NotificationCompat {
 
-  public static class e_2 {
+  public static class Builder {
     private final Notification.Builder builder;
 
-    public e_2(Context context) {
+    public Builder(Context context) {
       builder = new Notification.Builder(context);
     }
 
-    public e_2 b(CharSequence title) {
+    public Builder setContentTitle(CharSequence title) {
       builder.setContentTitle(title);
       return this;
     }
 
-    public e_2 e(int icon) {
+    public Builder setSmallIcon(int icon) {
       builder.setSmallIcon(icon);
       return this;
     }
 
-    public e_2 a(int color) {
+    public Builder setColor(int color) {
       builder.setColor(color);
       return this;
     }
 
-    public e_2 a(Bitmap icon) {
+    public Builder setLargeIcon(Bitmap icon) {
       builder.setLargeIcon(icon);
       return this;
     }
 
-    public e_2 a(c_2 style) {
+    public Builder setStyle(BigTextStyle style) {
       builder.setStyle(style.style);
       return this;
     }
 
-    public e_2 a(boolean autoCancel) {
+    public Builder setAutoCancel(boolean autoCancel) {
       builder.setAutoCancel(autoCancel);
       return this;
     }
 
-    public e_2 a(CharSequence text) {
+    public Builder setContentText(CharSequence text) {
       builder.setContentText(text);
       return this;
     }
 
-    public e_2 a(Uri sound) {
+    public Builder setSound(Uri sound) {
       builder.setSound(sound);
       return this;
     }
 
-    public e_2 a(PendingIntent intent) {
+    public Builder setContentIntent(PendingIntent intent) {
       builder.setContentIntent(intent);
       return this;
     }
 
-    public e_2 a(String channelId) {
+    public Builder setChannelId(String channelId) {
       builder.setChannelId(channelId);
       return this;
     }
 
-    public Notification a() {
+    public Notification build() {
       return builder.build();
     }
   }
 
-  public static class c_2 {
+  public static class BigTextStyle {
     private final Notification.BigTextStyle style = new Notification.BigTextStyle();
 
-    public c_2 b(CharSequence title) {
+    public BigTextStyle setBigContentTitle(CharSequence title) {
       style.setBigContentTitle(title);
       return this;
     }
 
-    public c_2 a(CharSequence text) {
+    public BigTextStyle bigText(CharSequence text) {
       style.bigText(text);
       return this;
     }

@@ -5,18 +5,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 /** Stand-in for the support library's notification manager: hands on to the platform's. */
-public class j {
+public class NotificationManagerCompat {
   private final NotificationManager manager;
 
-  private j(Context context) {
+  private NotificationManagerCompat(Context context) {
     manager = context.getSystemService(NotificationManager.class);
   }
 
-  public static j a(Context context) {
-    return new j(context);
+  public static NotificationManagerCompat from(Context context) {
+    return new NotificationManagerCompat(context);
   }
 
-  public void a(int id, Notification notification) {
+  public void notify(int id, Notification notification) {
     manager.notify(id, notification);
   }
 }

@@ -1,10 +1,10 @@
-package a.g.e;
+package androidx.core.content;
 
 import android.content.Context;
 
 /** Stand-in for the support library's context helper: a colour resource. */
-public class a_2 {
-  public static int a(Context context, int id) {
+public class ContextCompat {
+  public static int getColor(Context context, int id) {
     return context.getColor(id);
   }
 }
